@@ -1,0 +1,24 @@
+package com.dralator.live.callback;
+
+import com.example.app.model.MessageBase;
+import com.google.gson.Gson;
+import com.squareup.okhttp.Response;
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.io.IOException;
+
+/**
+ * Parses the reply as a plain MessageBase; the result is null when the body is not valid JSON.
+ */
+public abstract class AutnTeacherCallBack extends Callback<MessageBase> {
+    @Override
+    public MessageBase parseNetworkResponse(Response response) throws IOException {
+        String string = response.body().string();
+        MessageBase wapBase = null;
+        try {
+            wapBase = new Gson().fromJson(string, MessageBase.class);
+        } catch (Exception e) {
+        }
+        return wapBase;
+    }
+}

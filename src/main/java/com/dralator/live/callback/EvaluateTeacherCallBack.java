@@ -1,0 +1,23 @@
+package com.dralator.live.callback;
+
+import com.example.app.model.teacher.EvaluateTeacher;
+import com.google.gson.Gson;
+import com.squareup.okhttp.Response;
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.io.IOException;
+
+public abstract class EvaluateTeacherCallBack extends Callback<EvaluateTeacher> {
+    @Override
+    public EvaluateTeacher parseNetworkResponse(Response response) throws IOException {
+        String string = response.body().string();
+        EvaluateTeacher wapBase = null;
+        try {
+            // Gson failures are caught here, so handlers receive a null EvaluateTeacher for a body
+            // that does not parse.
+            wapBase = new Gson().fromJson(string, EvaluateTeacher.class);
+        } catch (Exception e) {
+        }
+        return wapBase;
+    }
+}

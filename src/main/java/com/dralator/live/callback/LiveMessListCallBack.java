@@ -1,0 +1,23 @@
+package com.dralator.live.callback;
+
+import com.example.app.model.livemess.LiveMessList;
+import com.google.gson.Gson;
+import com.squareup.okhttp.Response;
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.io.IOException;
+
+public abstract class LiveMessListCallBack extends Callback<LiveMessList> {
+    @Override
+    public LiveMessList parseNetworkResponse(Response response) throws IOException {
+        String string = response.body().string();
+        LiveMessList wapBase = null;
+        try {
+            // Gson exceptions are caught locally, so a malformed LiveMessList reply arrives as
+            // null in onResponse.
+            wapBase = new Gson().fromJson(string, LiveMessList.class);
+        } catch (Exception e) {
+        }
+        return wapBase;
+    }
+}

@@ -1,0 +1,19 @@
+package com.dralator.live.entity;
+
+/**
+ * Reply to a version check: an error code plus the VersionInfo held in the public info field.
+ */
+public class CheckVersionReturn extends MessageBase {
+	private String errorcode;
+
+	public VersionInfo info;
+
+	public String getErrorcode() {
+		return errorcode;
+	}
+
+	public void setErrorcode(String errorcode) {
+		this.errorcode = errorcode;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.privinix.mvp.view;
+
+/**
+ * Start and finish callbacks around each WheelView scroll.
+ */
+public interface OnWheelScrollListener {
+    /**
+     * Callback method to be invoked when scrolling started.
+     * @param wheel
+     *              the wheel view whose state has changed.
+     */
+    public void onScrollingStarted(WheelView wheel);
+
+    /**
+     * Callback method to be invoked when scrolling ended.
+     * @param wheel
+     *              the wheel view whose state has changed.
+     */
+    public void onScrollingFinished(WheelView wheel);
+}
