@@ -41,6 +41,7 @@ import com.dralator.live.mytools.ImageUtils;
 import com.dralator.live.mytools.PhoneInfo;
 import com.dralator.live.mytools.SharedPreferencesUtil;
 import com.dralator.live.mytools.Tools;
+import com.example.app.api.ApiAddress;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -258,7 +259,7 @@ public class UserPageFragment extends Fragment implements View.OnClickListener {
             arr_.put("token",token);
             OkHttpUtils
                     .postString()
-                    .url("http://203.0.113.10:8081/dtpt/html/index1.php/logout")
+                    .url(ApiAddress.LOGOUTURL)
                     .content(arr_.toString())
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .build().execute(new LogoutCallBack() {
@@ -368,7 +369,7 @@ public class UserPageFragment extends Fragment implements View.OnClickListener {
         OkHttpUtils.post()
                 .addParams("token", token)
                 .addFile("upfile", filename, file)
-                .url("")
+                .url(ApiAddress.UPDATEURL)
                 .build()
                 .execute(new UpdateHeadCallBack() {
                     @Override
@@ -407,7 +408,7 @@ public class UserPageFragment extends Fragment implements View.OnClickListener {
             arr_.put("type",String.valueOf(1));
             OkHttpUtils
                     .postString()
-                    .url("http://203.0.113.10:8081/dtpt/html/index1.php/smscode/get")
+                    .url(ApiAddress.CHECKCODEURL)
                     .content(arr_.toString())
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .build()
@@ -435,7 +436,7 @@ public class UserPageFragment extends Fragment implements View.OnClickListener {
             arr_.put("smscode",code);
             OkHttpUtils
                     .postString()
-                    .url("http://203.0.113.10:8081/dtpt/html/index1.php/login")
+                    .url(ApiAddress.LOGINURL)
                     .content(arr_.toString())
                     .build()
                     .execute(new LoginPhoneCallBack() {

@@ -1,5 +1,7 @@
 package com.dralator.live.entity;
 
+import com.example.app.model.MessageBase;
+
 /**
  * Reply to a version check: an error code plus the VersionInfo held in the public info field.
  */

@@ -10,7 +10,10 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.util.Log;
+
+import com.dralator.live.mytools.Tools;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -53,7 +56,7 @@ public class Utils {
 			context.startActivity(sendIntent);
         } catch (ActivityNotFoundException e) {
 			Log.d("file", e.getMessage());
-			ToastUtil.ToastLong(context, error);
+			Tools.showLongToast(error);
         }
 		
 	}

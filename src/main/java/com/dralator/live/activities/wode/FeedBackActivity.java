@@ -12,6 +12,7 @@ import com.dralator.live.callback.FeedBackCallBack;
 import com.dralator.live.mytools.AppTools;
 import com.dralator.live.mytools.PhoneInfo;
 import com.dralator.live.mytools.Tools;
+import com.example.app.api.ApiAddress;
 import com.example.app.model.feedback.FeedBack;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -72,7 +73,7 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
         OkHttpUtils.post().addParams("token", token)
                 .addParams("content", content)
                 .addParams("note", note)
-                .url("").build().execute(new FeedBackCallBack() {
+                .url(ApiAddress.FEEDBACKURL).build().execute(new FeedBackCallBack() {
             @Override
             public void onError(Request request, Exception e) {
 
