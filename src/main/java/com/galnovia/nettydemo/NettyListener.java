@@ -12,7 +12,7 @@ public interface NettyListener
 
 	byte STATUS_CONNECT_ERROR = 0;
 
-	byte STATUS_CONNECT_CLOSED = 0;
+	byte STATUS_CONNECT_CLOSED = 2;
 
 	/**
 	 * 回调传回连接状态

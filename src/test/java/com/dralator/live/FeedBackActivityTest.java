@@ -21,7 +21,6 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,16 +59,18 @@ public class FeedBackActivityTest {
     }
 
     @Test
-    public void anyOtherReplyKeepsTheScreenAndItsText() throws Exception {
-        for (String reply : new String[]{"{\"success\":false,\"message\":\"内容为空\"}", "<html>"}) {
-            server.enqueue(new MockResponse().setBody(reply));
+    public void anyOtherReplyKeepsTheScreenAndItsTextAndOneThatDoesNotParseToasts() throws Exception {
+        String[][] replies = {{"{\"success\":false,\"message\":\"内容为空\"}", null},
+                {"<html>", "提交反馈失败"}};
+        for (String[] reply : replies) {
+            server.enqueue(new MockResponse().setBody(reply[0]));
             FeedBackActivity activity = send("很好用");
             server.takeRequest(5, TimeUnit.SECONDS);
             TestSupport.settle();
             assertFalse(activity.isFinishing());
             assertEquals("很好用", ((EditText) activity.findViewById(R.id.act_feedText)).getText().toString());
+            assertEquals(reply[1], ShadowToast.getTextOfLatestToast());
         }
-        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -226,14 +226,18 @@ public class UserPageTest {
     }
 
     @Test
-    public void loginRequestFailingToasts() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(500));
-        launch();
-        type(R.id.act_phoneNum, PHONE);
-        type(R.id.act_yanzma, "1234");
-        click(R.id.apl_commit);
-        TestSupport.waitFor(() -> "登录服务器失败".equals(toast()));
-        assertTrue(shows(R.id.userlogin_line));
+    public void loginRequestFailingOrItsReplyNotParsingToasts() throws Exception {
+        for (MockResponse reply : new MockResponse[]{new MockResponse().setResponseCode(500),
+                new MockResponse().setBody("<html>")}) {
+            server.enqueue(reply);
+            ShadowToast.reset();
+            launch();
+            type(R.id.act_phoneNum, PHONE);
+            type(R.id.act_yanzma, "1234");
+            click(R.id.apl_commit);
+            TestSupport.waitFor(() -> "登录服务器失败".equals(toast()));
+            assertTrue(shows(R.id.userlogin_line));
+        }
     }
 
     @Test

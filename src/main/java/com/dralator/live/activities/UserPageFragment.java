@@ -267,6 +267,7 @@ public class UserPageFragment extends Fragment implements View.OnClickListener {
 
                 @Override
                 public void onError(Request request, Exception e) {
+                    Tools.showLongToast("退出登录失败");
                 }
 
                 @Override
@@ -374,7 +375,7 @@ public class UserPageFragment extends Fragment implements View.OnClickListener {
                 .execute(new UpdateHeadCallBack() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Tools.showLongToast("上传头像失败");
                     }
 
                     @Override

@@ -13,10 +13,11 @@ public abstract class AliPayCallBack extends Callback<Alipayret> {
         String string = response.body().string();
         Alipayret wapBase = null;
         try {
-            // Malformed JSON or an empty body yields null rather than an exception, so onResponse
-            // handlers must check for null.
+            // Malformed JSON is rethrown as an IOException, so it reaches onError; an empty body
+            // still yields null, so onResponse handlers must check for null.
             wapBase = new Gson().fromJson(string, Alipayret.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

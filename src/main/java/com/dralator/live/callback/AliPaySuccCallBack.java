@@ -10,13 +10,14 @@ import java.io.IOException;
 public abstract class AliPaySuccCallBack extends Callback<Alipaysuc> {
     @Override
     public Alipaysuc parseNetworkResponse(Response response) throws IOException {
-        // The body text is consumed here and cannot be read again; unparseable text leaves the
-        // result null.
+        // The body text is consumed here and cannot be read again; unparseable text is rethrown
+        // as an IOException.
         String string = response.body().string();
         Alipaysuc wapBase = null;
         try {
             wapBase = new Gson().fromJson(string, Alipaysuc.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

@@ -13,10 +13,11 @@ public abstract class AttenTeacherCallBack extends Callback<AttentionTeacher> {
         String string = response.body().string();
         AttentionTeacher wapBase = null;
         try {
-            // Gson exceptions are caught here, so a bad payload arrives as a null AttentionTeacher
-            // and does not reach onError.
+            // Gson exceptions are rethrown as IOException, so a bad payload reaches onError rather
+            // than arriving as a null AttentionTeacher.
             wapBase = new Gson().fromJson(string, AttentionTeacher.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

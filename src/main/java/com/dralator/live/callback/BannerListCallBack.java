@@ -12,11 +12,12 @@ public abstract class BannerListCallBack extends Callback<BannerList> {
     public BannerList parseNetworkResponse(Response response) throws IOException {
         String string = response.body().string();
         BannerList wapBase = null;
-        // Returns null rather than throwing when the body cannot map to BannerList, so callers
-        // must check for null.
+        // Throws an IOException when the body cannot map to BannerList; an empty body still gives
+        // null, so callers must check for null.
         try {
             wapBase = new Gson().fromJson(string, BannerList.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

@@ -12,11 +12,12 @@ public abstract class CameraCheckCallBack extends Callback<CameraCheckReturn> {
     public CameraCheckReturn parseNetworkResponse(Response response) throws IOException {
         String string = response.body().string();
         CameraCheckReturn wapBase = null;
-        // A failed conversion to CameraCheckReturn is caught here, so the caller gets null and
-        // never sees the parse exception.
+        // A failed conversion to CameraCheckReturn is rethrown as an IOException, so the caller
+        // sees it in onError.
         try {
             wapBase = new Gson().fromJson(string, CameraCheckReturn.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

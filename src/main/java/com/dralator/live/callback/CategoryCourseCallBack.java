@@ -12,11 +12,12 @@ public abstract class CategoryCourseCallBack extends Callback<SearchCourseList> 
     public SearchCourseList parseNetworkResponse(Response response) throws IOException {
         String string = response.body().string();
         SearchCourseList wapBase = null;
-        // The reply is read as SearchCourseList; any parse error becomes a null result, which
-        // onResponse must handle.
+        // The reply is read as SearchCourseList; a parse error is rethrown as an IOException, and
+        // only an empty body becomes a null result, which onResponse must handle.
         try {
             wapBase = new Gson().fromJson(string, SearchCourseList.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

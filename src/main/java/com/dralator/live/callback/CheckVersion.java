@@ -22,7 +22,7 @@ public abstract class CheckVersion extends Callback<Alipayret> {
             Gson gson = new Gson();
             resp = gson.fromJson(string, Alipayret.class);
         } catch (Exception e) {
-            // a body that cannot be parsed yields null
+            throw new IOException(e);
         }
         return resp;
     }

@@ -12,11 +12,12 @@ public abstract class CollectionCourseCallBack extends Callback<CollectionCourse
     public CollectionCourse parseNetworkResponse(Response response) throws IOException {
         String string = response.body().string();
         CollectionCourse wapBase = null;
-        // An empty or malformed body gives null here; only an IOException while reading the body
-        // propagates out.
+        // An empty body gives null here; a malformed one propagates out as an IOException, like
+        // an error while reading the body.
         try {
             wapBase = new Gson().fromJson(string, CollectionCourse.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

@@ -12,11 +12,12 @@ public abstract class CourseDetailsCallBack extends Callback<CourseDetails> {
     public CourseDetails parseNetworkResponse(Response response) throws IOException {
         String string = response.body().string();
         CourseDetails wapBase = null;
-        // The whole body is buffered as one string before parsing; a failed parse returns null to
-        // the handler.
+        // The whole body is buffered as one string before parsing; a failed parse is rethrown as
+        // an IOException for the error handler.
         try {
             wapBase = new Gson().fromJson(string, CourseDetails.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

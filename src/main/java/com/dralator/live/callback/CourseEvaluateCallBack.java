@@ -12,11 +12,12 @@ public abstract class CourseEvaluateCallBack extends Callback<CourseEvaluateList
     public CourseEvaluateList parseNetworkResponse(Response response) throws IOException {
         String string = response.body().string();
         CourseEvaluateList wapBase = null;
-        // Parsing into CourseEvaluateList never throws out of this method; a body that does not
-        // fit yields null.
+        // Parsing into CourseEvaluateList rethrows a failure as an IOException; an empty body
+        // yields null.
         try {
             wapBase = new Gson().fromJson(string, CourseEvaluateList.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

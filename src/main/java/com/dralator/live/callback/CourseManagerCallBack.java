@@ -12,11 +12,12 @@ public abstract class CourseManagerCallBack extends Callback<CourseManagerList> 
     public CourseManagerList parseNetworkResponse(Response response) throws IOException {
         String string = response.body().string();
         CourseManagerList wapBase = null;
-        // Errors from Gson stay inside this method, so a malformed CourseManagerList reply shows
-        // up as null.
+        // Errors from Gson are rethrown as IOException, so a malformed CourseManagerList reply
+        // goes to onError.
         try {
             wapBase = new Gson().fromJson(string, CourseManagerList.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

@@ -12,11 +12,11 @@ public abstract class CreateCourseCallBack extends Callback<CreateCourse> {
     public CreateCourse parseNetworkResponse(Response response) throws IOException {
         String string = response.body().string();
         CreateCourse wapBase = null;
-        // A reply that cannot be read as CreateCourse comes back as null, not as an exception for
-        // onError.
+        // A reply that cannot be read as CreateCourse is rethrown as an IOException for onError.
         try {
             wapBase = new Gson().fromJson(string, CreateCourse.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

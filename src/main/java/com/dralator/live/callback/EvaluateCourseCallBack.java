@@ -12,10 +12,12 @@ public abstract class EvaluateCourseCallBack extends Callback<EvaluateCourse> {
     public EvaluateCourse parseNetworkResponse(Response response) throws IOException {
         String string = response.body().string();
         EvaluateCourse wapBase = null;
-        // The body is consumed once as text; if it is not EvaluateCourse JSON the result is null.
+        // The body is consumed once as text; if it is not EvaluateCourse JSON an IOException is
+        // thrown.
         try {
             wapBase = new Gson().fromJson(string, EvaluateCourse.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

@@ -13,10 +13,11 @@ public abstract class EvaluateTeacherCallBack extends Callback<EvaluateTeacher> 
         String string = response.body().string();
         EvaluateTeacher wapBase = null;
         try {
-            // Gson failures are caught here, so handlers receive a null EvaluateTeacher for a body
-            // that does not parse.
+            // Gson failures are rethrown as IOException, so a body that does not parse reaches
+            // onError.
             wapBase = new Gson().fromJson(string, EvaluateTeacher.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

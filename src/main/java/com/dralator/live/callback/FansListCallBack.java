@@ -10,12 +10,14 @@ import java.io.IOException;
 public abstract class FansListCallBack extends Callback<FansList> {
     @Override
     public FansList parseNetworkResponse(Response response) throws IOException {
-        // Returns null instead of throwing when the body is empty or not valid FansList JSON.
+        // Returns null when the body is empty and throws an IOException when it is not valid
+        // FansList JSON.
         String string = response.body().string();
         FansList wapBase = null;
         try {
             wapBase = new Gson().fromJson(string, FansList.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

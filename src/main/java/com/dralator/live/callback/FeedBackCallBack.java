@@ -13,10 +13,11 @@ public abstract class FeedBackCallBack extends Callback<FeedBack> {
         String string = response.body().string();
         FeedBack wapBase = null;
         try {
-            // FeedBackActivity relies on this null: a body that fails to parse is treated as no
-            // success.
+            // A body that fails to parse is rethrown as an IOException, so FeedBackActivity's
+            // onError tells the user.
             wapBase = new Gson().fromJson(string, FeedBack.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

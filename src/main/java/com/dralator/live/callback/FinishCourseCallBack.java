@@ -18,6 +18,7 @@ public abstract class FinishCourseCallBack extends Callback<MessageBase> {
         try {
             wapBase = new Gson().fromJson(string, MessageBase.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

@@ -13,10 +13,11 @@ public abstract class HomeCallBack extends Callback<HomeInfoList> {
         String string = response.body().string();
         HomeInfoList wapBase = null;
         try {
-            // Conversion errors are caught, so a HomeInfoList handler must allow for a null
-            // result.
+            // Conversion errors are rethrown as IOException; only an empty body gives a
+            // HomeInfoList handler a null result.
             wapBase = new Gson().fromJson(string, HomeInfoList.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

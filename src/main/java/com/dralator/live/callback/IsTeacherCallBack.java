@@ -13,10 +13,11 @@ public abstract class IsTeacherCallBack extends Callback<IsTeacher> {
         String string = response.body().string();
         IsTeacher wapBase = null;
         try {
-            // A body that is not IsTeacher JSON yields null here rather than reaching the error
+            // A body that is not IsTeacher JSON is rethrown as an IOException and reaches the error
             // callback.
             wapBase = new Gson().fromJson(string, IsTeacher.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

@@ -13,10 +13,11 @@ public abstract class LeftCategoryCallBack extends Callback<LeftCategoryList> {
         String string = response.body().string();
         LeftCategoryList wapBase = null;
         try {
-            // The body is read in full as one string; a failed parse into LeftCategoryList returns
-            // null to the caller.
+            // The body is read in full as one string; a failed parse into LeftCategoryList is
+            // rethrown as an IOException.
             wapBase = new Gson().fromJson(string, LeftCategoryList.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

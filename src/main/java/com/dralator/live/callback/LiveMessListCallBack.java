@@ -13,10 +13,11 @@ public abstract class LiveMessListCallBack extends Callback<LiveMessList> {
         String string = response.body().string();
         LiveMessList wapBase = null;
         try {
-            // Gson exceptions are caught locally, so a malformed LiveMessList reply arrives as
-            // null in onResponse.
+            // Gson exceptions are rethrown as IOException, so a malformed LiveMessList reply
+            // arrives in onError.
             wapBase = new Gson().fromJson(string, LiveMessList.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

@@ -13,10 +13,11 @@ public abstract class LocationInitCallBack extends Callback<LocationInit> {
         String string = response.body().string();
         LocationInit wapBase = null;
         try {
-            // Only an IOException while reading escapes this method; an unparseable LocationInit
-            // body simply returns null.
+            // An IOException while reading escapes this method, and so does an unparseable
+            // LocationInit body, rethrown as one.
             wapBase = new Gson().fromJson(string, LocationInit.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

@@ -19,6 +19,7 @@ public abstract class LoginPhoneCallBack extends Callback<LoginReturn> {
         try {
             wapBase = new Gson().fromJson(string, LoginReturn.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

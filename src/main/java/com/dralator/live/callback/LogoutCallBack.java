@@ -13,10 +13,11 @@ public abstract class LogoutCallBack extends Callback<LogoutReturn> {
         String string = response.body().string();
         LogoutReturn wapBase = null;
         try {
-            // A body that does not parse as LogoutReturn comes back as null; handlers must check
-            // before use.
+            // A body that does not parse as LogoutReturn is rethrown as an IOException; an empty
+            // body comes back as null.
             wapBase = new Gson().fromJson(string, LogoutReturn.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

@@ -13,10 +13,11 @@ public abstract class MyAttentionTeacherCallBack extends Callback<MyAttenTeacher
         String string = response.body().string();
         MyAttenTeacher wapBase = null;
         try {
-            // The body is consumed once as text; if it is not MyAttenTeacher JSON, the caller
-            // receives null rather than an exception.
+            // The body is consumed once as text; if it is not MyAttenTeacher JSON, an IOException
+            // is thrown.
             wapBase = new Gson().fromJson(string, MyAttenTeacher.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

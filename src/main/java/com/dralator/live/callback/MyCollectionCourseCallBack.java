@@ -13,11 +13,11 @@ public abstract class MyCollectionCourseCallBack extends Callback<MyCollectionCo
         String string = response.body().string();
         MyCollectionCourseList wapBase = null;
         try {
-            // Any Gson failure is caught here, so a malformed or empty body reaches the response
-            // handler as a null MyCollectionCourseList.
+            // Any Gson failure is rethrown as an IOException for onError; an empty body reaches the
+            // response handler as a null MyCollectionCourseList.
             wapBase = new Gson().fromJson(string, MyCollectionCourseList.class);
         } catch (Exception e) {
-
+            throw new IOException(e);
         }
         return wapBase;
     }

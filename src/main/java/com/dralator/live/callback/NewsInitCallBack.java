@@ -18,6 +18,7 @@ public abstract class NewsInitCallBack extends Callback<TeacherDetails> {
         try {
             wapBase = new Gson().fromJson(string, TeacherDetails.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

@@ -13,10 +13,11 @@ public abstract class PeriodListCallBack extends Callback<PeriodList> {
         String string = response.body().string();
         PeriodList wapBase = null;
         try {
-            // Malformed JSON or an empty body makes this return null, so PeriodList handlers must
-            // check for it.
+            // Malformed JSON is rethrown as an IOException; an empty body makes this return null,
+            // so PeriodList handlers must check for it.
             wapBase = new Gson().fromJson(string, PeriodList.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

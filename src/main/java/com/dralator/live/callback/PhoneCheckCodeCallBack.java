@@ -17,6 +17,7 @@ public abstract class PhoneCheckCodeCallBack extends Callback<LoginReturn> {
             // parses into.
             wapBase = new Gson().fromJson(string, LoginReturn.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

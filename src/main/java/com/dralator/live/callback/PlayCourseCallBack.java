@@ -13,10 +13,11 @@ public abstract class PlayCourseCallBack extends Callback<PlayCourse> {
         String string = response.body().string();
         PlayCourse wapBase = null;
         try {
-            // The body text is consumed here; a failed parse into PlayCourse leaves the result
-            // null.
+            // The body text is consumed here; a failed parse into PlayCourse is rethrown as an
+            // IOException.
             wapBase = new Gson().fromJson(string, PlayCourse.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

@@ -13,10 +13,11 @@ public abstract class RightCategoryCallBack extends Callback<RightCategoryList> 
         String string = response.body().string();
         RightCategoryList wapBase = null;
         try {
-            // Gson errors are caught, so an unparseable RightCategoryList reply is delivered as
-            // null instead of going to onError.
+            // Gson errors are rethrown, so an unparseable RightCategoryList reply goes to onError
+            // as an IOException.
             wapBase = new Gson().fromJson(string, RightCategoryList.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

@@ -13,11 +13,12 @@ public abstract class SearchCourseCallBack extends Callback<SearchCourseList> {
 	public SearchCourseList parseNetworkResponse(Response response) throws IOException {
 		String string = response.body().string();
 		SearchCourseList returns = null;
-		// A body that fails to parse as SearchCourseList leaves returns null instead of throwing
-		// to the caller.
+		// A body that fails to parse as SearchCourseList is rethrown to the caller as an
+		// IOException.
 		try {
 			returns = new Gson().fromJson(string, SearchCourseList.class);
 		} catch (Exception e) {
+			throw new IOException(e);
 		}
 		return returns;
 	}

@@ -13,11 +13,12 @@ public abstract class SendMessCallBack extends Callback<SendMessage> {
 	public SendMessage parseNetworkResponse(Response response) throws IOException {
 		String string = response.body().string();
 		SendMessage returns = null;
-		// Malformed or mismatched JSON is caught below, so the caller receives null rather than an
-		// exception.
+		// Malformed or mismatched JSON is rethrown below as an IOException, so the caller sees
+		// the error.
 		try {
 			returns = new Gson().fromJson(string, SendMessage.class);
 		} catch (Exception e) {
+			throw new IOException(e);
 		}
 		return returns;
 	}

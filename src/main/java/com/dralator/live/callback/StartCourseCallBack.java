@@ -11,13 +11,14 @@ public abstract class StartCourseCallBack extends Callback<StartCourse> {
 
 	@Override
 	public StartCourse parseNetworkResponse(Response response) throws IOException {
-		// Reading the body can throw IOException, which propagates; only Gson mapping errors are
-		// swallowed below.
+		// Reading the body can throw IOException, which propagates; Gson mapping errors are
+		// rethrown below as one.
 		String string = response.body().string();
 		StartCourse returns = null;
 		try {
 			returns = new Gson().fromJson(string, StartCourse.class);
 		} catch (Exception e) {
+			throw new IOException(e);
 		}
 		return returns;
 	}

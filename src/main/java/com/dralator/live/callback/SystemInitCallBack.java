@@ -14,10 +14,11 @@ public abstract class SystemInitCallBack extends Callback<SystemInit> {
 		String string = response.body().string();
 		SystemInit returns = null;
 		try {
-			// If Gson throws, returns stays null, so callers must check for null before using
-			// SystemInit.
+			// If Gson throws, an IOException goes to onError; an empty body leaves returns null, so
+			// callers must check for null before using SystemInit.
 			returns = new Gson().fromJson(string, SystemInit.class);
 		} catch (Exception e) {
+			throw new IOException(e);
 		}
 		return returns;
 	}

@@ -15,6 +15,7 @@ public abstract class UpdateHeadCallBack extends Callback<UpdateHeadReturn> {
         try {
             wapBase = new Gson().fromJson(string, UpdateHeadReturn.class);
         } catch (Exception e) {
+            throw new IOException(e);
         }
         return wapBase;
     }

@@ -294,8 +294,7 @@ public class LocalFileManager {
                 Bitmap copyBitmap = bitmap.copy(bitmap.getConfig(), false);
 
                 File myCaptureFile = new File(path, fileName);
-                try {
-                    FileOutputStream fos = new FileOutputStream(myCaptureFile);
+                try (FileOutputStream fos = new FileOutputStream(myCaptureFile)) {
                     // PNG is lossless, so the quality value of 100 does not change the output.
                     if (copyBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
                         fos.flush();
@@ -324,6 +323,7 @@ public class LocalFileManager {
                 } catch (IOException e) {
                     Log.d(TAG_LOCAL_FILE, "IOException");
                     e.printStackTrace();
+                    copyBitmap.recycle();
                 }
             }
         } else {

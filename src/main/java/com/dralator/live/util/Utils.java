@@ -48,7 +48,7 @@ public class Utils {
 			sb.append(String.format("locale: %s\n", context.getResources().getConfiguration().locale.getDisplayName()));
 		}
 
-		sendIntent.putExtra(android.content.Intent.EXTRA_EMAIL, toMail);
+		sendIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { toMail });
 		sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, message);
 		sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, sb.toString());
 		
@@ -230,6 +230,7 @@ public class Utils {
 			RingtoneManager.setActualDefaultRingtoneUri(mContext, RingtoneManager.TYPE_RINGTONE,
 			newUri);
 		}
+		c.close();
 	}
 	
     public static String addPhoneNumber(Context con, String url) {

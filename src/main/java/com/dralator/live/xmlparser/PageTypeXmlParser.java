@@ -29,7 +29,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
  * Builds an object tree from the XML with a stack. Each recognised start tag pushes a new node,
- * and each end tag pops it and attaches it to the node below. The page normally sits at the bottom
+ * and its end tag pops it and attaches it to the node below. The page normally sits at the bottom
  * of the stack.
  */
 public class PageTypeXmlParser extends XmlParser{
@@ -168,12 +168,14 @@ public class PageTypeXmlParser extends XmlParser{
 			   int eventType = xpp.getEventType(); 
 			   // Holds the chain of open recognised elements, innermost on top.
 			   Stack<XmlObject> stack = new Stack<XmlObject>();
+			   // One entry per open element: whether its start tag pushed a node.
+			   Stack<Boolean> opened = new Stack<Boolean>();
 			   String currentTag ;
 			   XmlObject tmpTopObj;
 			   XmlObject tmpNextTopObj;
-			   // The loop advances with nextToken rather than next. Comments, processing
-			   // instructions, entity references and ignorable whitespace therefore arrive as
-			   // their own events and fall through the switch untouched.
+			   // The loop advances with next, which joins the text, character-data sections and
+			   // entity references of an element into one TEXT event and skips comments and
+			   // processing instructions.
 			   while (eventType != XmlPullParser.END_DOCUMENT) { 
 			     switch (eventType) { 
 			       case XmlPullParser.START_DOCUMENT: // 文档开始事件 
@@ -184,6 +186,7 @@ public class PageTypeXmlParser extends XmlParser{
 			         break; 
 			       case XmlPullParser.START_TAG: // 解析元素开始标签事件 
 			    	   currentTag = xpp.getName();
+			    	   int depth = stack.size();
 			    	   // Tag names match regardless of case, so "PAGE" and "Page" both count.
 			    	   // Attribute names are looked up exactly as written, with no namespace.
 			    	   if(currentTag.equalsIgnoreCase(TAG_PAGE)){
@@ -340,7 +343,10 @@ public class PageTypeXmlParser extends XmlParser{
 			    		  item.setCommendNewsUrl(xpp.getAttributeValue(null, ATTR_COMMENDNEWSURL));//边看边听点赞评论的xmlurl
 			    		  item.setCommendCmmentUrl(xpp.getAttributeValue(null, ATTR_COMMENDCMMENTURL));
 			    		  item.setCategory(xpp.getAttributeValue(null, ATTR_CATEGORY));//视频清晰度
-			    		  item.setDesc(xpp.getAttributeValue(null, ATTR_DESCRIPTION));//视频清晰度描述
+			    		  // description replaces desc only when it is present.
+			    		  String description = xpp.getAttributeValue(null, ATTR_DESCRIPTION);
+			    		  if(!TextUtils.isEmpty(description))
+			    			  item.setDesc(description);//视频清晰度描述
 			    		  item.setNotifType(xpp.getAttributeValue(null, ATTR_PUSH_NOFI_TYPE));//推送类型
 			    		  stack.push(item);
 			    	   }
@@ -478,12 +484,16 @@ public class PageTypeXmlParser extends XmlParser{
 						// event that follows.
 						stack.push(xmlpopular);
 			    	   }
+			    	   opened.push(stack.size() > depth);
 			         break; 
 			       case XmlPullParser.END_TAG: // 结束元素事件 
 			    	   currentTag = xpp.getName();
-			    	   // The page's end tag pops nothing. The page stays at the bottom, and
+			    	   // An unrecognised element pushed nothing, so its end tag pops nothing. The
+			    	   // page's end tag pops nothing either: the page stays at the bottom, and
 			    	   // children closing later still attach to it.
-			    	   if(currentTag.equalsIgnoreCase(TAG_PAGE)){
+			    	   if(!opened.pop()){
+			    	   }
+			    	   else if(currentTag.equalsIgnoreCase(TAG_PAGE)){
 			    		   // 根元素保留在栈中
 			    	   }
 			    	   else if(stack.size()>=2){
@@ -531,7 +541,7 @@ public class PageTypeXmlParser extends XmlParser{
 			    	   stack.push(tmpTopObj);
 			    	   break;
 			     } 
-			     eventType = xpp.nextToken(); 
+			     eventType = xpp.next(); 
 			   } 
 		} 
 		 

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 public class CustomScrollView extends ScrollView {
     private float xDistance, yDistance, xLast, yLast;
     /**
-     * Counts intercepted moves; the bottom callback needs at least one.
+     * Counts the current gesture's intercepted moves; the bottom callback needs at least one.
      */
     private int flag = 0;
     public CustomScrollView(Context context, AttributeSet attrs) {
@@ -28,8 +28,9 @@ public class CustomScrollView extends ScrollView {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Distances are summed per gesture, so reset them on each new touch.
+                // Distances and moves are counted per gesture, so reset them on each new touch.
                 xDistance = yDistance = 0f;
+                flag = 0;
                 xLast = ev.getX();
                 yLast = ev.getY();
                 break;

@@ -68,21 +68,21 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
      * 提交反馈
      */
     public void feedBackNetWork(String token, String content, String note) {
-        // Posts the three values as form fields. The callback below reacts only to a reply that
-        // parsed and reports success.
+        // Posts the three values as form fields. A failed request or a reply that does not parse
+        // toasts the failure; of the replies that parse, only a success closes the screen.
         OkHttpUtils.post().addParams("token", token)
                 .addParams("content", content)
                 .addParams("note", note)
                 .url(ApiAddress.FEEDBACKURL).build().execute(new FeedBackCallBack() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Tools.showLongToast("提交反馈失败");
             }
 
             @Override
             public void onResponse(FeedBack response) {
-                // response is null when the body did not parse as FeedBack. Only a success shows
-                // the server message and closes the screen; otherwise the typed text stays.
+                // response is null when the body was empty. Only a success shows the server
+                // message and closes the screen; otherwise the typed text stays.
                 if (response != null && response.isSuccess()) {
                     Tools.showLongToast(response.getMessage());
                     FeedBackActivity.this.finish();
