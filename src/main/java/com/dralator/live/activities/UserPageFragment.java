@@ -57,7 +57,7 @@ import org.json.JSONObject;
 public class UserPageFragment extends Fragment implements View.OnClickListener {
 
 
-    private static final int SCANNIN_GREQUEST_CODE = 1;
+    private static final int SCANNING_REQUEST_CODE = 1;
 
     ImageView my_weibo_icon, my_weixin_icon;
 
@@ -88,7 +88,7 @@ public class UserPageFragment extends Fragment implements View.OnClickListener {
     Button mCommit;
 
 
-    Handler smssHandler = new Handler() {
+    Handler smsHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == -8) {
@@ -226,17 +226,17 @@ public class UserPageFragment extends Fragment implements View.OnClickListener {
     }
     public void AskGetCheckCode() {
         if (App.getApp().isNetworkConnected()) {
-            View changeHeadView = mInflater.inflate(R.layout.clear_cache, null);
-            mDialog = new AlertDialog.Builder(getActivity()).setView(changeHeadView).show();
-            ((TextView) changeHeadView.findViewById(R.id.tips)).setText("亲，我们将把短信验证码发送到以下手机号码："+mPhoneNumber.getEditableText().toString());
+            View dialogView = mInflater.inflate(R.layout.clear_cache, null);
+            mDialog = new AlertDialog.Builder(getActivity()).setView(dialogView).show();
+            ((TextView) dialogView.findViewById(R.id.tips)).setText("亲，我们将把短信验证码发送到以下手机号码："+mPhoneNumber.getEditableText().toString());
 
-            changeHeadView.findViewById(R.id.cancelBtn).setOnClickListener(new View.OnClickListener() {
+            dialogView.findViewById(R.id.cancelBtn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mDialog.dismiss();
                 }
             });
-            changeHeadView.findViewById(R.id.okBtn).setOnClickListener(new View.OnClickListener() {
+            dialogView.findViewById(R.id.okBtn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mDialog.dismiss();
@@ -254,13 +254,13 @@ public class UserPageFragment extends Fragment implements View.OnClickListener {
 }
     public void logoutNetWork(String phone, String token) {
         try {
-            JSONObject arr_  = new JSONObject();
-            arr_.put("phone", phone);
-            arr_.put("token",token);
+            JSONObject params = new JSONObject();
+            params.put("phone", phone);
+            params.put("token",token);
             OkHttpUtils
                     .postString()
                     .url(ApiAddress.LOGOUTURL)
-                    .content(arr_.toString())
+                    .content(params.toString())
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .build().execute(new LogoutCallBack() {
 
@@ -338,8 +338,8 @@ public class UserPageFragment extends Fragment implements View.OnClickListener {
         switch (requestCode) {
             case 3024:
                 // picked photo goes on to cropping
-                File mHeadFile = ImageUtils.getPhotoFromResult(getContext(), data);
-                ImageUtils.doCropPhoto(this, mHeadFile);
+                File headFile = ImageUtils.getPhotoFromResult(getContext(), data);
+                ImageUtils.doCropPhoto(this, headFile);
                 break;
 
             case 3021:
@@ -404,13 +404,13 @@ public class UserPageFragment extends Fragment implements View.OnClickListener {
 
     public void GetCodeNetWork(String mobile,String time) {
         try {
-            JSONObject arr_  = new JSONObject();
-            arr_.put("phone",mobile);
-            arr_.put("type",String.valueOf(1));
+            JSONObject params = new JSONObject();
+            params.put("phone",mobile);
+            params.put("type",String.valueOf(1));
             OkHttpUtils
                     .postString()
                     .url(ApiAddress.CHECKCODEURL)
-                    .content(arr_.toString())
+                    .content(params.toString())
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .build()
                     .execute(new SMSPhoneCallBack() {
@@ -432,13 +432,13 @@ public class UserPageFragment extends Fragment implements View.OnClickListener {
 
     public void loginNetWork(String mobile, String code) {
         try {
-            JSONObject arr_  = new JSONObject();
-            arr_.put("phone",mobile);
-            arr_.put("smscode",code);
+            JSONObject params = new JSONObject();
+            params.put("phone",mobile);
+            params.put("smscode",code);
             OkHttpUtils
                     .postString()
                     .url(ApiAddress.LOGINURL)
-                    .content(arr_.toString())
+                    .content(params.toString())
                     .build()
                     .execute(new LoginPhoneCallBack() {
                         @Override
@@ -487,7 +487,7 @@ public class UserPageFragment extends Fragment implements View.OnClickListener {
         public void onFinish() {
             String tag = "<font color='#ffffff'> 获取验证码 </font>";
             mSendBtn.setText(Html.fromHtml(tag));
-            smssHandler.sendEmptyMessage(-8);
+            smsHandler.sendEmptyMessage(-8);
         }
 
         @Override
@@ -521,12 +521,12 @@ public class UserPageFragment extends Fragment implements View.OnClickListener {
     }
 
     public void tipsDialog(String text) {
-        View changeHeadView = mInflater.inflate(R.layout.tips_dialog, null);
-        ((TextView) changeHeadView.findViewById(R.id.tips)).setText(text);
-        mDialog = new AlertDialog.Builder(getActivity(),R.style.NoBackGroundDialog).setView(changeHeadView).show();
+        View dialogView = mInflater.inflate(R.layout.tips_dialog, null);
+        ((TextView) dialogView.findViewById(R.id.tips)).setText(text);
+        mDialog = new AlertDialog.Builder(getActivity(),R.style.NoBackGroundDialog).setView(dialogView).show();
 
 
-        changeHeadView.findViewById(R.id.okBtn).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.okBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mDialog.dismiss();

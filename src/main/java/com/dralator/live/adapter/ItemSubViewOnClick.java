@@ -12,11 +12,11 @@ public abstract  class ItemSubViewOnClick implements View.OnClickListener {
 	protected int position;
 	protected ViewGroup parent;
 	
-	public ItemSubViewOnClick(View convertView2, int position2,
-			ViewGroup parent2) {
-		convertView=convertView2;
-		position=position2;
-		parent=parent2;
+	public ItemSubViewOnClick(View convertView, int position,
+			ViewGroup parent) {
+		this.convertView = convertView;
+		this.position = position;
+		this.parent = parent;
 	}
 
 }

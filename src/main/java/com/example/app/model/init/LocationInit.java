@@ -12,8 +12,8 @@ public class LocationInit extends MessageBase{
 		return picpath;
 	}
 
-	public void setPicpath(String downfile) {
-		this.picpath = downfile;
+	public void setPicpath(String picpath) {
+		this.picpath = picpath;
 	}
 
 }

@@ -27,26 +27,26 @@ public class SystemInit extends MessageBase{
 		return picpath;
 	}
 
-	public void setPicpath(String downfile) {
-		this.picpath = downfile;
+	public void setPicpath(String picpath) {
+		this.picpath = picpath;
 	}
 	public String getToken() {
 		return token;
 	}
-	public void setToken(String result) {
-		this.token = result;
+	public void setToken(String token) {
+		this.token = token;
 	}
 	public String getLastversion() {
 		return lastversion;
 	}
-	public void setLastversion(String result) {
-		this.lastversion = result;
+	public void setLastversion(String lastversion) {
+		this.lastversion = lastversion;
 	}
 	public String getLastfile() {
 		return lastfile;
 	}
-	public void setLastfile(String downfile) {
-		this.lastfile = downfile;
+	public void setLastfile(String lastfile) {
+		this.lastfile = lastfile;
 	}
 
 
