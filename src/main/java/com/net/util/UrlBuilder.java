@@ -9,8 +9,7 @@ public class UrlBuilder {
 	private Map<String, Object> params = new HashMap<String, Object>();
 
 	public static UrlBuilder make(String baseUrl) {
-		UrlBuilder builder = new UrlBuilder(baseUrl);
-		return builder;
+		return new UrlBuilder(baseUrl);
 	}
 
 	private UrlBuilder(String url) {

@@ -468,8 +468,7 @@ public class UserPageFragment extends Fragment implements View.OnClickListener {
     public void login() {
         if (App.getApp().isNetworkConnected()) {
 
-            String beforeSign = mYanZhenCode.getEditableText().toString();
-            Tools.md5(beforeSign);
+            Tools.md5(mYanZhenCode.getEditableText().toString());
             loginNetWork(mPhoneNumber.getEditableText().toString(),mYanZhenCode.getEditableText().toString());
 
         }else{
@@ -492,7 +491,6 @@ public class UserPageFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            int i =(int) (millisUntilFinished / 1000);
             String  tag = "<font color='#ffffff'>" + formatDuring(millisUntilFinished) + "</font>";
 
             mSendBtn.setText(Html.fromHtml(tag));

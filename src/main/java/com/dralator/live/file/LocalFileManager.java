@@ -210,8 +210,7 @@ public class LocalFileManager {
     private String getPathFromSharedPref(String key) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME,
                 Context.MODE_PRIVATE);
-        String path = settings.getString(key, null);
-        return path;
+        return settings.getString(key, null);
     }
 
     /**

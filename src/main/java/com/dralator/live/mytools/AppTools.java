@@ -45,24 +45,18 @@ public class AppTools {
 
 	public String getUserId() // get user ID
 	{
-		String userid = SharedPreferencesUtil.getValue("userid");
-
-		return userid;
+		return SharedPreferencesUtil.getValue("userid");
 	}
 
 
 	public String getPhone() // get User Phone
 	{
-		String phone = SharedPreferencesUtil.getValue("phone");
-
-		return phone;
+		return SharedPreferencesUtil.getValue("phone");
 	}
 
 	public String getToken() // Get User Token.
 	{
-		String token = SharedPreferencesUtil.getValue("token");
-
-		return token;
+		return SharedPreferencesUtil.getValue("token");
 	}
 
 	public boolean isFirst() {
@@ -85,14 +79,12 @@ public class AppTools {
 
 	public String getLastversion() // get last version of apk
 	{
-		String lastversion = SharedPreferencesUtil.getValue("lastversion");
-		return lastversion;
+		return SharedPreferencesUtil.getValue("lastversion");
 
 	}
 
 	public boolean SaveLastversion(String ver) {
-		boolean isok = SharedPreferencesUtil.putStringValue("lastversion", ver);
-		return isok;
+		return SharedPreferencesUtil.putStringValue("lastversion", ver);
 
 	}
 

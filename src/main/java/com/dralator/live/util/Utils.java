@@ -65,32 +65,29 @@ public class Utils {
 	public static String getFormatSize(int ByteSize){ 
 		  
         double kiloByte = ByteSize/1024.0; 
-        String size = null;
         if(kiloByte < 1) { 
-        	size = ByteSize + "Byte(s)"; 
-          
-                return size;
+                return ByteSize + "Byte(s)";
         } 
         double megaByte = kiloByte/1024; 
         if(megaByte < 1) { 
                 BigDecimal result1 = new BigDecimal(Double.toString(kiloByte)); 
-                return size = result1.setScale(2, BigDecimal.ROUND_HALF_UP) 
+                return result1.setScale(2, BigDecimal.ROUND_HALF_UP) 
                             .toPlainString() + "KB"; 
         } 
         double gigaByte = megaByte/1024; 
         if(gigaByte < 1) { 
                 BigDecimal result2 = new BigDecimal(Double.toString(megaByte)); 
-                return size = result2.setScale(2, BigDecimal.ROUND_HALF_UP) 
+                return result2.setScale(2, BigDecimal.ROUND_HALF_UP) 
                             .toPlainString() + "MB"; 
         } 
         double teraBytes = gigaByte/1024; 
         if(teraBytes < 1) { 
                 BigDecimal result3 = new BigDecimal(Double.toString(gigaByte)); 
-                return size = result3.setScale(2, BigDecimal.ROUND_HALF_UP) 
+                return result3.setScale(2, BigDecimal.ROUND_HALF_UP) 
                             .toPlainString() + "GB"; 
         } 
         BigDecimal result4 = new BigDecimal(teraBytes); 
-        return size = result4.setScale(2, BigDecimal.ROUND_HALF_UP) 
+        return result4.setScale(2, BigDecimal.ROUND_HALF_UP) 
                     .toPlainString() + "TB"; 
 	} 	
 	
