@@ -110,45 +110,45 @@ public class UserPageFragment extends Fragment implements View.OnClickListener {
 
         mInfo = new PhoneInfo(getContext());
 
-        mLoginLine = (FrameLayout) mView.findViewById(R.id.userlogin_line);
-        mUserInfoLine = (CoordinatorLayout) mView.findViewById(R.id.userinfo_line);
+        mLoginLine = mView.findViewById(R.id.userlogin_line);
+        mUserInfoLine = mView.findViewById(R.id.userinfo_line);
         display();
         return mView;
 
     }
 
     void initLoginView(View view) {
-        mSendBtn = (Button) view.findViewById(R.id.act_pl);
+        mSendBtn = view.findViewById(R.id.act_pl);
         mSendBtn.setOnClickListener(this);
-        mPhoneNumber = (EditText) view.findViewById(R.id.act_phoneNum);
-        mYanZhenCode = (EditText) view.findViewById(R.id.act_yanzma);
-        mCommit = (Button) view.findViewById(R.id.apl_commit);
+        mPhoneNumber = view.findViewById(R.id.act_phoneNum);
+        mYanZhenCode = view.findViewById(R.id.act_yanzma);
+        mCommit = view.findViewById(R.id.apl_commit);
         mCommit.setOnClickListener(this);
         mPhoneNumber.setText("");
         mYanZhenCode.setText("");
     }
 
     void initUserView(View view) {
-        mExitBtn = (Button) view.findViewById(R.id.ftf_exitBtn);
+        mExitBtn = view.findViewById(R.id.ftf_exitBtn);
         mExitBtn.setOnClickListener(this);
-        mUserNick = (TextView) view.findViewById(R.id.ftf_userNick);
-        mHeadPic = (CircleImageView) view.findViewById(R.id.ftf_head);
+        mUserNick = view.findViewById(R.id.ftf_userNick);
+        mHeadPic = view.findViewById(R.id.ftf_head);
         mHeadPic.setImageResource(R.drawable.usericon);
-        mSetting = (TextView) view.findViewById(R.id.ftf_setting);
+        mSetting = view.findViewById(R.id.ftf_setting);
         mSetting.setOnClickListener(this);
-        RelativeLayout techline = (RelativeLayout) view.findViewById(R.id.my_tech_line);
+        RelativeLayout techline = view.findViewById(R.id.my_tech_line);
         techline.setOnClickListener(this);
-        RelativeLayout swline = (RelativeLayout) view.findViewById(R.id.my_sw_line);
+        RelativeLayout swline = view.findViewById(R.id.my_sw_line);
         swline.setOnClickListener(this);
-        RelativeLayout stline = (RelativeLayout) view.findViewById(R.id.my_settingRl);
+        RelativeLayout stline = view.findViewById(R.id.my_settingRl);
         stline.setOnClickListener(this);
-        RelativeLayout aboutline = (RelativeLayout) view.findViewById(R.id.my_about_line);
+        RelativeLayout aboutline = view.findViewById(R.id.my_about_line);
         aboutline.setOnClickListener(this);
 
 
         mUserNick.setText("UserID:" + mAppTools.getPhone());
-        my_weibo_icon = (ImageView) view.findViewById(R.id.my_weibo_icon);
-        my_weixin_icon = (ImageView) view.findViewById(R.id.my_erweima_icon);
+        my_weibo_icon = view.findViewById(R.id.my_weibo_icon);
+        my_weixin_icon = view.findViewById(R.id.my_erweima_icon);
     }
 
     @Override

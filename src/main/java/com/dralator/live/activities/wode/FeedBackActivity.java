@@ -41,10 +41,10 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
     void initView() {
         mPhoneInfo = new PhoneInfo(this);
         mAppTools = new AppTools();
-        mBackBtn = (ImageView) findViewById(R.id.actfk_backBtn);
+        mBackBtn = findViewById(R.id.actfk_backBtn);
         mBackBtn.setOnClickListener(this);
-        mFeedText = (EditText) findViewById(R.id.act_feedText);
-        mCommit = (Button) findViewById(R.id.act_commit);
+        mFeedText = findViewById(R.id.act_feedText);
+        mCommit = findViewById(R.id.act_commit);
         mCommit.setOnClickListener(this);
     }
 
