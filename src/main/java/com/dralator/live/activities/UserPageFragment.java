@@ -342,7 +342,7 @@ public class UserPageFragment extends Fragment implements View.OnClickListener {
                 ImageUtils.doCropPhoto(this, headFile);
                 break;
 
-            case 3021:
+            case ImageUtils.CROP_REQUEST:
 
                 Bitmap bitmap = ImageUtils.getCroppedImage();
                 if (bitmap != null) {

@@ -25,7 +25,7 @@ import java.io.UncheckedIOException;
  * for upload. The files stay in the app's cache, shared with other apps through its FileProvider.
  */
 public class ImageUtils {
-	private static final int CROP_REQUEST = 3021;
+	public static final int CROP_REQUEST = 3021;
 	private static final String AUTHORITY = "com.dralator.live.fileprovider";
 	private static final int CROP_SIZE = 300;
 	private static final int MAX_UPLOAD_BYTES = 100 * 1024;
